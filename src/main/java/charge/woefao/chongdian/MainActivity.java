@@ -1,0 +1,151 @@
+package charge.woefao.chongdian;
+
+import android.graphics.Typeface;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+
+import charge.woefao.chongdian.ad.AdActivity;
+import charge.woefao.chongdian.ad.AdConfig;
+import charge.woefao.chongdian.ad.AdManager;
+import charge.woefao.chongdian.base.BaseFragment;
+import charge.woefao.chongdian.fragment.HomeFrament;
+import charge.woefao.chongdian.fragment.SettingFragment;
+import charge.woefao.chongdian.fragment.Tab2Frament;
+import charge.woefao.chongdian.fragment.Tab3Frament;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import lib.ui.util.display.DisplayHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Hosts four pages with a matching tab strip; ads load only when AdConfig.adDisabled is false.
+ */
+public class MainActivity extends AdActivity {
+  @BindView
+  FrameLayout bannerView;
+
+  @BindView
+  QMUIViewPager viewPager;
+  @BindView
+  QMUITabSegment tabSegment;
+
+  private ArrayList<BaseFragment> fragments;
+
+  public MainActivity() {
+    new HashMap<>();
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_main;
+  }
+
+  @Override
+  protected void initViews() {
+    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    // The tabs are added in the same order as the fragments in setupViewPager, so tab N maps to
+    // fragment N; keep both lists in step.
+    setupTabs();
+    setupViewPager();
+    setupBanner();
+  }
+
+  private void setupViewPager() {
+    fragments = new ArrayList<>();
+    fragments.add(new HomeFrament());
+    fragments.add(new Tab2Frament());
+    fragments.add(new Tab3Frament());
+    fragments.add(new SettingFragment());
+    final FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
+    viewPager.setAdapter(adapter);
+    // With swiping off, pages change only through the tab strip.
+    viewPager.setSwipeable(false);
+    tabSegment.M(viewPager, false);
+  }
+
+  private void setupTabs() {
+    // One builder is reused for all four tabs, so settings carry over to later tabs; each block
+    // sets its own icons and text before builder.a(this).
+    com.qmuiteam.qmui.widget.tab.c builder = tabSegment.G();
+    builder.k(null, Typeface.DEFAULT_BOLD);
+    builder.h(1.0f);
+    builder.j(DisplayHelper.sp2px(this, 13), DisplayHelper.sp2px(this, 13));
+    builder.c(false);
+
+    builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+    builder.g(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+    builder.i("动画");
+    builder.c(false);
+    builder.l(false);
+    final com.qmuiteam.qmui.widget.tab.a tab = builder.a(this);
+
+    builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+    builder.g(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+    builder.i("壁纸");
+    builder.c(false);
+    builder.l(false);
+    final com.qmuiteam.qmui.widget.tab.a tab2 = builder.a(this);
+
+    builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+    builder.g(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+    builder.i("铃声");
+    builder.c(false);
+    builder.l(false);
+    final com.qmuiteam.qmui.widget.tab.a tab3 = builder.a(this);
+
+    builder.f(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+    builder.g(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+    builder.i("我的");
+    builder.c(false);
+    builder.l(false);
+    final com.qmuiteam.qmui.widget.tab.a tab4 = builder.a(this);
+    tabSegment.p(tab);
+    tabSegment.p(tab2);
+    tabSegment.p(tab3);
+    tabSegment.p(tab4);
+    tabSegment.A();
+  }
+
+  private void setupBanner() {
+    // When ads are disabled, no full-screen video is preloaded and bannerView stays empty.
+    if (AdConfig.adDisabled) return;
+    AdManager adManager = AdManager.getInstance();
+    adManager.setActivity(this);
+    adManager.loadFullScreenVideo(false);
+    loadAds(bannerView);
+  }
+
+  /**
+   * Returns the same fragment instances held in the list; getCount is the list size (4 here), so
+   * positions run from 0 to 3.
+   */
+  private class FragmentAdapter extends FragmentPagerAdapter {
+    private List<BaseFragment> fragmentList;
+
+    public FragmentAdapter(FragmentManager fm, List<BaseFragment> fragmentList) {
+      super(fm);
+      this.fragmentList = fragmentList;
+    }
+
+    @Override
+    public int getCount() {
+      return fragmentList.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+      return fragmentList.get(position);
+    }
+  }
+}

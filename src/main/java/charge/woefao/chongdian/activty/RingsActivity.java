@@ -1,0 +1,108 @@
+package charge.woefao.chongdian.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import charge.woefao.chongdian.R;
+import charge.woefao.chongdian.ad.AdActivity;
+import charge.woefao.chongdian.b.DataModelAdapter;
+import charge.woefao.chongdian.c.GridSpacingItemDecoration;
+import charge.woefao.chongdian.entity.DataModel;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the ringtones of one category, picked by the "type" extra, and opens the player screen for
+ * a tapped entry.
+ */
+public class RingsActivity extends AdActivity {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+    @BindView(R.id.list)
+    RecyclerView list;
+
+    private DataModelAdapter adapter;
+
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_rings;
+    }
+
+    @Override
+    protected void initViews() {
+        topbar.o().setOnClickListener(this::onBackClick);
+        initList();
+
+        // Puts the banner into bannerView and may start the cycled full-screen video. With ads
+        // disabled, neither is loaded.
+        loadAds(bannerView);
+
+    }
+
+    private void initList() {
+        List<DataModel> dataModels = new ArrayList<>();
+        // The value -1 is returned when the extra is absent. Types 1, 2 and 3 each set the title
+        // and the data set.
+        int type =  getIntent().getIntExtra("type", -1);
+        if (type != -1) {
+            switch (type){
+                case 1:
+                    topbar.u("来电铃声");
+                    adapter = new DataModelAdapter(DataModel.getLingsehng());
+                    break;
+                case 2:
+                    topbar.u("起床铃声");
+                    adapter = new DataModelAdapter(DataModel.getWakeUp());
+                    break;
+                case 3:
+                    topbar.u("短信铃声");
+                    adapter = new DataModelAdapter(DataModel.getMsg());
+                    break;
+            }
+        }
+        list.setAdapter(adapter);
+        GridLayoutManager layoutManager2 = new GridLayoutManager(activityRef, 1);
+        list.setLayoutManager(layoutManager2);
+        list.k(new GridSpacingItemDecoration(1, g.d.a.o.e_2.a(activityRef,12),g.d.a.o.e_2.a(activityRef,0)));
+        // The category type goes along with the tapped position, so the position counts from 0
+        // within this same category list.
+        adapter.M((adapter1, view, position) -> openItem(type,adapter1,view,position));
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void openItem(int type,g.a.a.a.a.a baseAdapter, View view, int position) {
+        Intent intent = new Intent(activityRef, IdiomAudioActivity.class);
+        intent.putExtra("type", type);
+        // The key is "Position" with a capital P, unlike "type". The receiving screen must read it
+        // with the same spelling.
+        intent.putExtra("Position", position);
+        startActivity(intent);
+    }
+
+    /**
+     * Entry point for callers. type selects the category (1, 2 or 3), which initList reads back.
+     */
+    public static void start(Context context, int type){
+        Intent intent = new Intent(context, RingsActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,30 @@
+package charge.woefao.chongdian.d;
+
+import android.app.Activity;
+
+import com.hjq.permissions.XXPermissions;
+
+/**
+ * 下载音频
+ */
+public final class AudioDownloader {
+    /**
+     * Single shared instance through which downloadAudio is called.
+     */
+    public final static Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Asks for MANAGE_EXTERNAL_STORAGE first. The download itself continues in
+         * PermissionGrantCallback.
+         */
+        public final void downloadAudio(Activity activity, String sourceUrl, String title, DownloadListener listener) {
+            XXPermissions permissionRequest = XXPermissions.with(activity);
+            permissionRequest.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+            permissionRequest.request(new PermissionGrantCallback(title, activity, listener, sourceUrl));
+        }
+    }
+}
