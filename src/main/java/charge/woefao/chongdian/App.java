@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
+import androidx.multidex.MultiDex;
+
 import charge.woefao.chongdian.ad.AdConfig;
 import charge.woefao.chongdian.d.HttpInitializer;
 
@@ -14,8 +16,6 @@ import com.umeng.commonsdk.UMConfigure;
 import lib.common.config.DebugConfig;
 
 import org.litepal.LitePal;
-
-import support.dex.DexInstaller;
 
 public class App extends Application {
   private static App instance;
@@ -34,13 +34,13 @@ public class App extends Application {
   }
 
   /**
-   * Runs before onCreate, so DexInstaller.install completes before any of the initialization in
+   * Runs before onCreate, so MultiDex.install completes before any of the initialization in
    * onCreate.
    */
   @Override
   protected void attachBaseContext(Context base) {
     super.attachBaseContext(base);
-    DexInstaller.install(this);
+    MultiDex.install(this);
   }
 
   @Override

@@ -19,10 +19,11 @@ import charge.woefao.chongdian.fragment.SettingFragment;
 import charge.woefao.chongdian.fragment.Tab2Frament;
 import charge.woefao.chongdian.fragment.Tab3Frament;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-
-import lib.ui.util.display.DisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,12 +33,12 @@ import java.util.List;
  * Hosts four pages with a matching tab strip; ads load only when AdConfig.adDisabled is false.
  */
 public class MainActivity extends AdActivity {
-  @BindView
+  @BindView(R.id.bannerView)
   FrameLayout bannerView;
 
-  @BindView
+  @BindView(R.id.pager)
   QMUIViewPager viewPager;
-  @BindView
+  @BindView(R.id.tabs)
   QMUITabSegment tabSegment;
 
   private ArrayList<BaseFragment> fragments;
@@ -71,50 +72,50 @@ public class MainActivity extends AdActivity {
     viewPager.setAdapter(adapter);
     // With swiping off, pages change only through the tab strip.
     viewPager.setSwipeable(false);
-    tabSegment.M(viewPager, false);
+    tabSegment.setupWithViewPager(viewPager, false);
   }
 
   private void setupTabs() {
     // One builder is reused for all four tabs, so settings carry over to later tabs; each block
-    // sets its own icons and text before builder.a(this).
-    com.qmuiteam.qmui.widget.tab.c builder = tabSegment.G();
-    builder.k(null, Typeface.DEFAULT_BOLD);
-    builder.h(1.0f);
-    builder.j(DisplayHelper.sp2px(this, 13), DisplayHelper.sp2px(this, 13));
-    builder.c(false);
+    // sets its own icons and text before builder.build(this).
+    QMUITabBuilder builder = tabSegment.tabBuilder();
+    builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+    builder.setSelectedIconScale(1.0f);
+    builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+    builder.setDynamicChangeIconColor(false);
 
-    builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-    builder.g(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-    builder.i("动画");
-    builder.c(false);
-    builder.l(false);
-    final com.qmuiteam.qmui.widget.tab.a tab = builder.a(this);
+    builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+    builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+    builder.setText("动画");
+    builder.setDynamicChangeIconColor(false);
+    builder.skinChangeWithTintColor(false);
+    final QMUITab tab = builder.build(this);
 
-    builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-    builder.g(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-    builder.i("壁纸");
-    builder.c(false);
-    builder.l(false);
-    final com.qmuiteam.qmui.widget.tab.a tab2 = builder.a(this);
+    builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+    builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+    builder.setText("壁纸");
+    builder.setDynamicChangeIconColor(false);
+    builder.skinChangeWithTintColor(false);
+    final QMUITab tab2 = builder.build(this);
 
-    builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-    builder.g(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-    builder.i("铃声");
-    builder.c(false);
-    builder.l(false);
-    final com.qmuiteam.qmui.widget.tab.a tab3 = builder.a(this);
+    builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+    builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+    builder.setText("铃声");
+    builder.setDynamicChangeIconColor(false);
+    builder.skinChangeWithTintColor(false);
+    final QMUITab tab3 = builder.build(this);
 
-    builder.f(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
-    builder.g(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
-    builder.i("我的");
-    builder.c(false);
-    builder.l(false);
-    final com.qmuiteam.qmui.widget.tab.a tab4 = builder.a(this);
-    tabSegment.p(tab);
-    tabSegment.p(tab2);
-    tabSegment.p(tab3);
-    tabSegment.p(tab4);
-    tabSegment.A();
+    builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+    builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+    builder.setText("我的");
+    builder.setDynamicChangeIconColor(false);
+    builder.skinChangeWithTintColor(false);
+    final QMUITab tab4 = builder.build(this);
+    tabSegment.addTab(tab);
+    tabSegment.addTab(tab2);
+    tabSegment.addTab(tab3);
+    tabSegment.addTab(tab4);
+    tabSegment.notifyDataChanged();
   }
 
   private void setupBanner() {

@@ -14,12 +14,23 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
  * types, or binding throws.
  */
 public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
   public MainActivity_ViewBinding(final MainActivity target, View view) {
+    this.target = target;
     target.viewPager = Utils.findRequiredViewAsType(view, R.id.pager,
         "field 'viewPager'", QMUIViewPager.class);
     target.tabSegment = Utils.findRequiredViewAsType(view, R.id.tabs,
         "field 'tabSegment'", QMUITabSegment.class);
     target.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView,
         "field 'bannerView'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.viewPager = null;
+    target.tabSegment = null;
+    target.bannerView = null;
+    target = null;
   }
 }

@@ -12,9 +12,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class AboutActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
-  @BindView
+  @BindView(R.id.version)
   TextView version;
 
   private void onBackClick(View v) {
@@ -28,9 +28,9 @@ public class AboutActivity extends BaseActivity {
 
   @Override
   protected void initViews() {
-    topBar.u("关于我们");
+    topBar.setTitle("关于我们");
     // The top bar button with the back icon closes the screen.
-    topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+    topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
 
     // The version label is a fixed string and must be updated by hand.
     version.setText("V1.1");

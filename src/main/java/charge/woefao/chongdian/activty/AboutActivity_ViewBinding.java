@@ -14,10 +14,20 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * Both views are required; a layout without topbar or version makes binding throw.
  */
 public class AboutActivity_ViewBinding implements Unbinder {
+  private AboutActivity target;
+
   public AboutActivity_ViewBinding(final AboutActivity target, View view) {
+    this.target = target;
     target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'",
         QMUITopBarLayout.class);
     target.version = Utils.findRequiredViewAsType(view, R.id.version, "field 'version'",
         TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.topBar = null;
+    target.version = null;
+    target = null;
   }
 }

@@ -20,11 +20,11 @@ import org.jsoup.select.Elements;
 
 public class ArticleDetailActivity extends AdActivity {
 
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
-  @BindView
+  @BindView(R.id.webView)
   ProgressWebView webView;
-  @BindView
+  @BindView(R.id.bannerView)
   ViewGroup bannerView;
 
   @Override
@@ -34,7 +34,7 @@ public class ArticleDetailActivity extends AdActivity {
 
   @Override
   protected void initViews() {
-    topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+    topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         finish();
@@ -43,7 +43,7 @@ public class ArticleDetailActivity extends AdActivity {
     // The intent must carry a Serializable ArticleModel under "model"; without it, reading url
     // throws.
     ArticleModel articleModel = (ArticleModel) getIntent().getSerializableExtra("model");
-    topBar.u("详情");
+    topBar.setTitle("详情");
     loadArticle(articleModel.url);
 
     loadAds(bannerView);
@@ -94,7 +94,7 @@ public class ArticleDetailActivity extends AdActivity {
             @Override
             public void run() {
               dismissLoadingDialog();
-              showTipDialogWithDelay(topBar, "加载失败，请重试！");
+              showFailDialogWithDelay(topBar, "加载失败，请重试！");
             }
           });
         }

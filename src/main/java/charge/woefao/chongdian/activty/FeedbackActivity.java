@@ -17,11 +17,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class FeedbackActivity extends AdActivity {
 
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
-  @BindView
+  @BindView(R.id.etContent)
   EditText etContent;
-  @BindView
+  @BindView(R.id.bannerView)
   FrameLayout bannerView;
 
   private void onBackClick(View v) {
@@ -35,8 +35,8 @@ public class FeedbackActivity extends AdActivity {
 
   @Override
   protected void initViews() {
-    topBar.u("问题反馈");
-    topBar.o().setOnClickListener(v -> onBackClick(v));
+    topBar.setTitle("问题反馈");
+    topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
 
   }
@@ -47,7 +47,7 @@ public class FeedbackActivity extends AdActivity {
       // The tip dialog is posted through etContent, and the screen finishes straight after
       // clearing the field.
       case R.id.btnSubmit:
-        showInfoDialogWithDelay(etContent, "提交成功");
+        showSuccessDialogWithDelay(etContent, "提交成功");
         etContent.setText("");
         finish();
         break;

@@ -17,7 +17,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * click handler.
  */
 public class FeedbackActivity_ViewBinding implements Unbinder {
+  private FeedbackActivity target;
+
   public FeedbackActivity_ViewBinding(final FeedbackActivity target, View view) {
+    this.target = target;
     target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'",
         QMUITopBarLayout.class);
     target.etContent = Utils.findRequiredViewAsType(view, R.id.etContent, "field 'etContent'",
@@ -34,5 +37,13 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClick(clicked);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    target.topBar = null;
+    target.etContent = null;
+    target.bannerView = null;
+    target = null;
   }
 }

@@ -86,14 +86,14 @@ class IdiomAudioActivity : AdActivity() {
         if (type != -1) {
             // Download is offered only for built-in lists; tapping shows an ad, and the download
             // starts in onAdClosed.
-            topbar.s("下载", R.id.topbar_right_btn).setOnClickListener {
+            topbar.addRightTextButton("下载", R.id.topbar_right_btn).setOnClickListener {
                 showAd()
             }
         }
         currentModel = Listdata[pos]
         loadAds(adContainer)
         showLoadingDialog("加载中")
-        topbar.o().setOnClickListener { finish() }
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
         initPlayerControls()
         preparePlayer()
     }
@@ -149,7 +149,7 @@ class IdiomAudioActivity : AdActivity() {
     }
 
     private fun preparePlayer() {
-        topbar.u(currentModel.title)
+        topbar.setTitle(currentModel.title)
         if (!TextUtils.isEmpty(currentModel.img)) {
             Glide.with(activityRef).load(currentModel.img).into(iv_poster)
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import charge.woefao.chongdian.R;
 
@@ -12,7 +12,16 @@ import charge.woefao.chongdian.R;
  * Assigns mSplashContainer from the splash_container view in source.
  */
 public class LauncherActivity_ViewBinding implements Unbinder {
+    private LauncherActivity target;
+
     public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
-        target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+        this.target = target;
+        target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.mSplashContainer = null;
+        target = null;
     }
 }

@@ -17,9 +17,11 @@ import charge.woefao.chongdian.d.DataModelDatabase;
 import charge.woefao.chongdian.c.GridSpacingItemDecoration;
 import charge.woefao.chongdian.entity.DataModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.d.a.o.e_2;
+import gallery.image.preview.ImagePreviewer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +57,7 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.o().setOnClickListener(this::onBackClicked);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
         setupList();
 
         loadAds(bannerView);
@@ -74,7 +76,7 @@ public class MoreActivity extends AdActivity {
         // chosen by "type", and its title replaces "更多".
         int posi = getIntent().getIntExtra("pos", -1);
         if (type != -1) {
-            topbar.u("更多");
+            topbar.setTitle("更多");
             switch (type) {
                 case 1:
                     imageUrls = DataModel.getHomeFengjing();
@@ -99,42 +101,42 @@ public class MoreActivity extends AdActivity {
                 case 0:
                     title = "风景";
                     dataList = DataModelDatabase.queryDataModels(title);
-                    topbar.u(title);
+                    topbar.setTitle(title);
                     break;
                 case 1:
                     title = "文字控";
                     dataList = DataModelDatabase.queryDataModels(title);
-                    topbar.u(title);
+                    topbar.setTitle(title);
                     break;
                 case 2:
                     title = "明星写真";
                     dataList = DataModelDatabase.queryDataModels(title);
-                    topbar.u(title);
+                    topbar.setTitle(title);
                     break;
                 case 3:
                     title = "汽车";
                     dataList = DataModelDatabase.queryDataModels(title);
-                    topbar.u(title);
+                    topbar.setTitle(title);
                     break;
                 case 4:
                     title = "卡通动漫";
                     dataList = DataModelDatabase.queryDataModels(title);
-                    topbar.u(title);
+                    topbar.setTitle(title);
                     break;
                 case 5:
                     title = "浪漫爱情";
                     dataList = DataModelDatabase.queryDataModels(title);
-                    topbar.u(title);
+                    topbar.setTitle(title);
                     break;
                 case 6:
                     title = "动物萌宠";
                     dataList = DataModelDatabase.queryDataModels(title);
-                    topbar.u(title);
+                    topbar.setTitle(title);
                     break;
                 case 7:
                     title = "其他";
                     dataList = DataModelDatabase.queryDataModels(title);
-                    topbar.u(title);
+                    topbar.setTitle(title);
                     break;
                 default:
                     break;
@@ -153,9 +155,9 @@ public class MoreActivity extends AdActivity {
         list.setAdapter(adapter);
         list.setLayoutManager(new GridLayoutManager(activityRef, 3));
         // The column count given to the decoration must match the GridLayoutManager's 3.
-        list.k(new GridSpacingItemDecoration(3, e_2.a(activityRef, 7), e_2.a(activityRef, 7)));
+        list.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(activityRef, 7), QMUIDisplayHelper.dp2px(activityRef, 7)));
 
-        adapter.M(this::openImageViewer);
+        adapter.setOnItemClickListener(this::openImageViewer);
     }
 
     /**
@@ -168,15 +170,15 @@ public class MoreActivity extends AdActivity {
     /**
      * 点击打开大图
      */
-    private void openImageViewer(g.a.a.a.a.a adapter, View view, int position) {
+    private void openImageViewer(BaseQuickAdapter adapter, View view, int position) {
         // The viewer receives the same imageUrls list the adapter shows, so the clicked position
         // indexes into it directly.
-        f.a.a.a imageViewer = f.a.a.a.l();
-        imageViewer.F(activityRef);
-        imageViewer.H(position);
-        imageViewer.G(imageUrls);
-        imageViewer.I(true);
-        imageViewer.J(true);
-        imageViewer.K();
+        ImagePreviewer imageViewer = ImagePreviewer.getInstance();
+        imageViewer.setContext(activityRef);
+        imageViewer.setIndex(position);
+        imageViewer.setImageList(imageUrls);
+        imageViewer.setShowIndicator(true);
+        imageViewer.setShowDownloadButton(true);
+        imageViewer.start();
     }
 }

@@ -16,6 +16,8 @@ import charge.woefao.chongdian.b.DataModelAdapter;
 import charge.woefao.chongdian.c.GridSpacingItemDecoration;
 import charge.woefao.chongdian.entity.DataModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -44,7 +46,7 @@ public class RingsActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.o().setOnClickListener(this::onBackClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         initList();
 
         // Puts the banner into bannerView and may start the cycled full-screen video. With ads
@@ -61,15 +63,15 @@ public class RingsActivity extends AdActivity {
         if (type != -1) {
             switch (type){
                 case 1:
-                    topbar.u("来电铃声");
+                    topbar.setTitle("来电铃声");
                     adapter = new DataModelAdapter(DataModel.getLingsehng());
                     break;
                 case 2:
-                    topbar.u("起床铃声");
+                    topbar.setTitle("起床铃声");
                     adapter = new DataModelAdapter(DataModel.getWakeUp());
                     break;
                 case 3:
-                    topbar.u("短信铃声");
+                    topbar.setTitle("短信铃声");
                     adapter = new DataModelAdapter(DataModel.getMsg());
                     break;
             }
@@ -77,17 +79,17 @@ public class RingsActivity extends AdActivity {
         list.setAdapter(adapter);
         GridLayoutManager layoutManager2 = new GridLayoutManager(activityRef, 1);
         list.setLayoutManager(layoutManager2);
-        list.k(new GridSpacingItemDecoration(1, g.d.a.o.e_2.a(activityRef,12),g.d.a.o.e_2.a(activityRef,0)));
+        list.addItemDecoration(new GridSpacingItemDecoration(1, QMUIDisplayHelper.dp2px(activityRef,12),QMUIDisplayHelper.dp2px(activityRef,0)));
         // The category type goes along with the tapped position, so the position counts from 0
         // within this same category list.
-        adapter.M((adapter1, view, position) -> openItem(type,adapter1,view,position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> openItem(type,adapter1,view,position));
     }
 
     private void onBackClick(View view) {
         finish();
     }
 
-    private void openItem(int type,g.a.a.a.a.a baseAdapter, View view, int position) {
+    private void openItem(int type,BaseQuickAdapter baseAdapter, View view, int position) {
         Intent intent = new Intent(activityRef, IdiomAudioActivity.class);
         intent.putExtra("type", type);
         // The key is "Position" with a capital P, unlike "type". The receiving screen must read it

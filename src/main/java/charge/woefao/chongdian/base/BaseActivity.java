@@ -10,9 +10,8 @@ import butterknife.ButterKnife;
 import charge.woefao.chongdian.R;
 
 import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-
-import g.d.a.o.l_2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,7 +32,7 @@ public abstract class BaseActivity extends b {
         return;
     }
 
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 
@@ -58,11 +57,11 @@ public abstract class BaseActivity extends b {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Subclasses return true from isImmersive to take the l_2.m branch instead of l_2.l.
+        // Subclasses return true from isImmersive to take the translucent branch instead of setStatusBarLightMode.
         if (isImmersive()) {
-            l_2.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            l_2.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
 
         context = this;

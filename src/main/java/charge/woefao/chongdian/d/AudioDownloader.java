@@ -13,6 +13,13 @@ public final class AudioDownloader {
      */
     public final static Companion Companion = new Companion();
 
+    /**
+     * The form Kotlin callers use, AudioDownloader.downloadAudio(...), handed on to Companion.
+     */
+    public static void downloadAudio(Activity activity, String sourceUrl, String title, DownloadListener listener) {
+        Companion.downloadAudio(activity, sourceUrl, title, listener);
+    }
+
     public static final class Companion {
         private Companion() {
         }

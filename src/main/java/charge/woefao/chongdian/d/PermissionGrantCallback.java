@@ -47,8 +47,9 @@ final class PermissionGrantCallback implements OnPermissionCallback {
             // A title of "song" gives "song.mp3".
             String fileName = String.format("%s.mp3", Arrays.copyOf(args, 1));
             App appContext = App.getContext();
-            // The name is appended directly, so getDownloadPath must end with a separator.
-            final String filePath = appContext.getDownloadPath() + fileName;
+            // getDownloadPath returns the folder without a trailing separator, so one is added
+            // before the name to put the file inside that folder.
+            final String filePath = appContext.getDownloadPath() + File.separator + fileName;
             // An existing file with the same name is reported as downloaded without any network
             // call.
             if (new File(filePath).exists()) {

@@ -1,7 +1,7 @@
 package charge.woefao.chongdian.entity;
 
 public class ApiConfig {
-    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static final String baseUrl = System.getProperty("api.baseUrl", "http://203.0.113.10/m/");
 
     public static final String register = "api/doRegister";
     public static final String login = "api/dologin";

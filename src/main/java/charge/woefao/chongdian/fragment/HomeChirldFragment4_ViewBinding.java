@@ -5,12 +5,21 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import charge.woefao.chongdian.R;
 
 public class HomeChirldFragment4_ViewBinding implements Unbinder {
+    private HomeChirldFragment4 target;
+
     public HomeChirldFragment4_ViewBinding(HomeChirldFragment4 target, View source) {
-        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        this.target = target;
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.list = null;
+        target = null;
     }
 }

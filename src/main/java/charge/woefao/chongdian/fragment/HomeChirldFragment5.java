@@ -15,7 +15,10 @@ import charge.woefao.chongdian.c.GridSpacingItemDecoration;
 import charge.woefao.chongdian.d.DataModelDatabase;
 import charge.woefao.chongdian.entity.DataModel;
 
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+
+import gallery.image.preview.ImagePreviewer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,12 +57,12 @@ public class HomeChirldFragment5 extends AdFragment {
         }
         this.adapter = new HomeImageAdapter(imageUrls);
         this.list.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        this.list.k(new GridSpacingItemDecoration(3, e_2.a(getContext(), 7), e_2.a(getContext(), 7)));
+        this.list.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 7), QMUIDisplayHelper.dp2px(getContext(), 7)));
         this.list.setAdapter(this.adapter);
-        this.adapter.M(this::onItemClick);
+        this.adapter.setOnItemClickListener(this::onItemClick);
     }
 
-    private void onItemClick(g.a.a.a.a.a baseQuickAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Remember the tapped image; the preview opens once the ad is closed.
         this.selectedPosition = position;
         this.requestAd();
@@ -91,13 +94,13 @@ public class HomeChirldFragment5 extends AdFragment {
             @Override
             public void run() {
                 if (selectedPosition != -1) {
-                    f.a.a.a imageViewer = f.a.a.a.l();
-                    imageViewer.F(requireContext());
-                    imageViewer.H(selectedPosition);
-                    imageViewer.G(imageUrls);
-                    imageViewer.I(true);
-                    imageViewer.J(true);
-                    imageViewer.K();
+                    ImagePreviewer imageViewer = ImagePreviewer.getInstance();
+                    imageViewer.setContext(requireContext());
+                    imageViewer.setIndex(selectedPosition);
+                    imageViewer.setImageList(imageUrls);
+                    imageViewer.setShowIndicator(true);
+                    imageViewer.setShowDownloadButton(true);
+                    imageViewer.start();
                 }
                 selectedPosition = -1;
             }

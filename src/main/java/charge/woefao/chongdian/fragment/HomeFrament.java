@@ -17,9 +17,10 @@ import charge.woefao.chongdian.b.ResourceImageAdapter;
 import charge.woefao.chongdian.c.GridSpacingItemDecoration;
 import charge.woefao.chongdian.entity.DataModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+
 import gallery.image.preview.ImagePreviewer;
-import lib.list.adapter.base.quick.BaseItemAdapter;
-import lib.ui.display.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,12 +55,12 @@ public class HomeFrament extends AdFragment {
      * The grid position is also the start index for the previewer, which shows the same
      * DataModel.getHomeMain() list.
      */
-    private void onHomeItemClick(BaseItemAdapter adapter, View view, int position) {
+    private void onHomeItemClick(BaseQuickAdapter adapter, View view, int position) {
         homeIndex = position;
         requestAd();
     }
 
-    private void onMenuItemClick(BaseItemAdapter adapter, View view, int position) {
+    private void onMenuItemClick(BaseQuickAdapter adapter, View view, int position) {
         menuIndex = position;
         requestAd();
     }
@@ -69,9 +70,9 @@ public class HomeFrament extends AdFragment {
         homeAdapter = new HomeImageAdapter(DataModel.getHomeMain());
         // The span count 2 here must equal the first GridSpacingItemDecoration argument below.
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list.k(new GridSpacingItemDecoration(2,
-                DisplayUtils.dpToPx(getContext(), 20),
-                DisplayUtils.dpToPx(getContext(), 11)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2,
+                QMUIDisplayHelper.dp2px(getContext(), 20),
+                QMUIDisplayHelper.dp2px(getContext(), 11)));
         list.setAdapter(homeAdapter);
         homeAdapter.setOnItemClickListener(this::onHomeItemClick);
     }

@@ -25,7 +25,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("个人中心");
+        topBar.setTitle("个人中心");
     }
 
     /**

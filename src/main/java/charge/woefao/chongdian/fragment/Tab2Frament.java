@@ -20,12 +20,12 @@ import charge.woefao.chongdian.b.TabImageAdapter;
 import charge.woefao.chongdian.base.BaseFragment;
 import charge.woefao.chongdian.c.GridSpacingItemDecoration;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.c;
-
-import lib.list.adapter.base.quick.BaseItemAdapter;
-import lib.ui.display.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +72,8 @@ public class Tab2Frament extends AdFragment {
         // 8 icons in 4 columns give two rows. The first GridSpacingItemDecoration argument matches
         // this span count.
         list1.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        list1.k(new GridSpacingItemDecoration(4,
-                DisplayUtils.dpToPx(getContext(), 18), DisplayUtils.dpToPx(getContext(), 6)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(4,
+                QMUIDisplayHelper.dp2px(getContext(), 18), QMUIDisplayHelper.dp2px(getContext(), 6)));
         list1.setAdapter(tabIconAdapter);
         tabIconAdapter.setOnItemClickListener(this::onTabIconClick);
     }
@@ -88,52 +88,52 @@ public class Tab2Frament extends AdFragment {
         pages.add(HomeChirldFragment5.newInstance(5));
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pages));
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     //设置标题栏
     private void setupTabSegment() {
         // One builder is reused for all four items. Each item is built right after its own label
         // is set.
-        c tabBuilder = tabSegment.G();
+        QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
         //设置选项标题样式
-        tabBuilder.k(null, Typeface.DEFAULT_BOLD);
-        tabBuilder.h(1f);
-        tabBuilder.j(DisplayUtils.spToPx(getContext(), 16),
-                DisplayUtils.spToPx(getContext(), 16));
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.setSelectedIconScale(1f);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(getContext(), 16),
+                QMUIDisplayHelper.sp2px(getContext(), 16));
         //未选中和选中状态的颜色
-        tabBuilder.b(Color.parseColor("#FFFFFF"),
+        tabBuilder.setColor(Color.parseColor("#FFFFFF"),
                 Color.parseColor("#33D8FD"));
-        tabBuilder.c(false);
+        tabBuilder.setDynamicChangeIconColor(false);
         //1-体育
-        tabBuilder.i("体育");
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        com.qmuiteam.qmui.widget.tab.a tabItem1 = tabBuilder.a(getContext());
+        tabBuilder.setText("体育");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tabItem1 = tabBuilder.build(getContext());
         //2-搞笑
-        tabBuilder.i("搞笑");
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        com.qmuiteam.qmui.widget.tab.a tabItem2 = tabBuilder.a(getContext());
+        tabBuilder.setText("搞笑");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tabItem2 = tabBuilder.build(getContext());
         //3-军事
-        tabBuilder.i("军事");
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        com.qmuiteam.qmui.widget.tab.a tabItem3 = tabBuilder.a(getContext());
+        tabBuilder.setText("军事");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tabItem3 = tabBuilder.build(getContext());
         //4-另类
-        tabBuilder.i("另类");
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        com.qmuiteam.qmui.widget.tab.a tabItem4 = tabBuilder.a(getContext());
-        tabSegment.p(tabItem1);
-        tabSegment.p(tabItem2);
-        tabSegment.p(tabItem3);
-        tabSegment.p(tabItem4);
-        tabSegment.A();
+        tabBuilder.setText("另类");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tabItem4 = tabBuilder.build(getContext());
+        tabSegment.addTab(tabItem1);
+        tabSegment.addTab(tabItem2);
+        tabSegment.addTab(tabItem3);
+        tabSegment.addTab(tabItem4);
+        tabSegment.notifyDataChanged();
     }
 
     //项目图标点击处理
-    private void onTabIconClick(BaseItemAdapter adapter, View view, int position) {
+    private void onTabIconClick(BaseQuickAdapter adapter, View view, int position) {
         selectedIndex = position;
         requestAd();
     }

@@ -20,12 +20,11 @@ import charge.woefao.chongdian.c.GridSpacingItemDecoration;
 import charge.woefao.chongdian.d.PermissionUtils;
 import charge.woefao.chongdian.entity.DataModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
-
-import lib.list.adapter.base.quick.BaseItemAdapter;
-import lib.ui.display.util.DisplayUtils;
 
 /**
  * A tap on a list item or a menu view requests an ad. The matching screen opens in onAdClosed.
@@ -47,8 +46,8 @@ public class Tab3Frament extends AdFragment {
         categoryAdapter = new DataModelAdapter(DataModel.getTab3());
         list.setLayoutManager(new GridLayoutManager(getContext(), 1));
         // A single column with spacing of 12dp and 0dp.
-        list.k(new GridSpacingItemDecoration(1,
-                DisplayUtils.dpToPx(getContext(), 12), DisplayUtils.dpToPx(getContext(), 0)));
+        list.addItemDecoration(new GridSpacingItemDecoration(1,
+                QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 0)));
         list.setAdapter(categoryAdapter);
         categoryAdapter.setOnItemClickListener(this::onCategoryClick);
         // registerForActivityResult must run before the fragment is started. The menu4 branch
@@ -56,7 +55,7 @@ public class Tab3Frament extends AdFragment {
         pickLauncher = registerForActivityResult(new PickerMediaContract(), this::onPickResult);
     }
 
-    private void onCategoryClick(BaseItemAdapter adapter, View view, int position) {
+    private void onCategoryClick(BaseQuickAdapter adapter, View view, int position) {
         selectedIndex = position;
         requestAd();
     }

@@ -41,7 +41,7 @@ public final class TestFragment extends BaseFragment {
 
    @Override
    protected void initData() {
-      ((QMUITopBarLayout)this.getCachedView(ViewIds.topBar)).t(R.string.app_name);
+      ((QMUITopBarLayout)this.getCachedView(ViewIds.topBar)).setTitle(R.string.app_name);
       ((Button)this.getCachedView(ViewIds.pickImage)).setOnClickListener((new View.OnClickListener() {
          @Override
          public final void onClick(View it) {

@@ -1,0 +1,30 @@
+// Stand-in for the ad SDK's FilterWord (a dislike reason), not the real library.
+package com.bytedance.sdk.openadsdk;
+
+import java.util.List;
+
+public class FilterWord {
+    private final String name;
+    private final List<FilterWord> options;
+
+    public FilterWord(String name) {
+        this(name, null);
+    }
+
+    public FilterWord(String name, List<FilterWord> options) {
+        this.name = name;
+        this.options = options;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<FilterWord> getOptions() {
+        return options;
+    }
+
+    public boolean hasSecondOptions() {
+        return options != null && !options.isEmpty();
+    }
+}
