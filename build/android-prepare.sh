@@ -17,8 +17,8 @@ res_args=() asset_args=() packages=()
 for f in $(find $T/aars -name '*.aar' | sort); do
   d=$T/aar/$(basename "$f" .aar)
   mkdir -p "$d" && unzip -q -o "$f" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/classes -x 'META-INF/*' >/dev/null
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*' >/dev/null; done
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/classes -x 'META-INF/*' &>/dev/null
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*' &>/dev/null; done
   if [ -d "$d/res" ]; then
     # aapt 1 fix-ups: <id name=".."/> as an item, and no format on android: attrs inside declare-styleable
     find "$d/res" -path '*/values*/*.xml' -exec perl -0pi -e \

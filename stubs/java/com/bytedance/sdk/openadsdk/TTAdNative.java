@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,7 +47,11 @@ public class TTAdNative {
             listener.onError(ERROR_CODE_ID, ERROR_MESSAGE);
             return;
         }
-        TTNativeExpressAd ad = new TTNativeExpressAd(blankView(), slot.expressWidth, slot.expressHeight);
+        View view = blankView();
+        // The banner is as high as the slot's accepted express height (dp).
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (slot.expressHeight * context.getResources().getDisplayMetrics().density)));
+        TTNativeExpressAd ad = new TTNativeExpressAd(view, slot.expressWidth, slot.expressHeight);
         listener.onNativeExpressAdLoad(Collections.singletonList(ad));
     }
 

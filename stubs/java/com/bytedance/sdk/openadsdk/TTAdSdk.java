@@ -2,14 +2,17 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class TTAdSdk {
     private static TTAdManager adManager;
 
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
         adManager = new TTAdManager();
+        // Init finishes asynchronously, as the service's would: success comes on the main looper.
         if (callback != null) {
-            callback.success();
+            new Handler(Looper.getMainLooper()).post(callback::success);
         }
     }
 
