@@ -1,0 +1,119 @@
+package charge.woefao.chongdian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import charge.woefao.chongdian.ad.AdActivity;
+import charge.woefao.chongdian.ad.AdConfig;
+import charge.woefao.chongdian.ad.AdSdkManager;
+
+import java.io.File;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Base of the tests: the app as its manifest joins it, under Robolectric, against a local server that
+ * api.baseUrl points at (set before entity.ApiConfig is first read). Each test sets {@link #answer}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+  protected static Function<RecordedRequest, MockResponse> answer;
+  protected static final MockWebServer server = startServer();
+
+  private static MockWebServer startServer() {
+    MockWebServer webServer = new MockWebServer();
+    webServer.setDispatcher(new Dispatcher() {
+      @Override
+      public MockResponse dispatch(RecordedRequest request) {
+        return answer.apply(request);
+      }
+    });
+    try {
+      webServer.start();
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+    System.setProperty("api.baseUrl", webServer.url("/m/").toString());
+    return webServer;
+  }
+
+  @Before
+  public void resetApp() {
+    // The installer makes the app's data folder, which DataModelDatabase opens by its device path.
+    new File("/data/data/charge.woefao.chongdian/databases").mkdirs();
+    answer = request -> new MockResponse().setResponseCode(404);
+    AdConfig.adDisabled = true;
+    AdConfig.downloadType = 0;
+    AdConfig.interstitialCounter = 0;
+    AdConfig.videoCounter = 0;
+    AdActivity.currentPage = null;
+  }
+
+  /** Pages of earlier tests stay registered with the one EventBus; a new test starts without them. */
+  @After
+  @SuppressWarnings("unchecked")
+  public void unregisterPages() throws Exception {
+    java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+    field.setAccessible(true);
+    for (Object subscriber : ((Map<Object, ?>) field.get(EventBus.getDefault())).keySet().toArray()) {
+      EventBus.getDefault().unregister(subscriber);
+    }
+  }
+
+  /** Ads on, with blank ad code ids, and the ad SDK stand-in initialised as LauncherActivity does. */
+  protected static void adsOn(int downloadType) {
+    AdConfig.adDisabled = false;
+    AdConfig.downloadType = downloadType;
+    AdConfig.setBannerCodeId("blank-banner");
+    AdConfig.setSplashCodeId("blank-splash");
+    AdConfig.setFullScreenCodeId("blank-fullscreen");
+    AdConfig.setFeedCodeId("blank-feed");
+    AdSdkManager.init(null);
+    idle();
+  }
+
+  protected static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Runs the main looper until the condition holds (work on other threads posts back to it). */
+  protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+      idle();
+      Thread.sleep(20);
+    }
+    idle();
+    if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+  }
+
+  protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+    T activity = Robolectric.buildActivity(type, intent).setup().get();
+    idle();
+    return activity;
+  }
+
+  protected static <T extends Activity> T launch(Class<T> type) {
+    return launch(type, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+  }
+
+  /** The screen that the activity asked for last, as the system would be asked to start it. */
+  protected static Intent started(Activity activity) {
+    return shadowOf(activity).getNextStartedActivity();
+  }
+}
