@@ -62,6 +62,8 @@ public abstract class AppTest {
     AdConfig.downloadType = 0;
     AdConfig.interstitialCounter = 0;
     AdConfig.videoCounter = 0;
+    AdConfig.interstitialCycle = 8;
+    AdConfig.videoCycle = 6;
     AdActivity.currentPage = null;
   }
 
