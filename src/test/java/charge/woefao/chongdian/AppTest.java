@@ -96,12 +96,12 @@ public abstract class AppTest {
 
   /** Runs the main looper until the condition holds (work on other threads posts back to it). */
   protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+    boolean met = false;
+    for (int i = 0; i < 500 && !(met = condition.getAsBoolean()); i++) {
       idle();
       Thread.sleep(20);
     }
-    idle();
-    if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    if (!met) throw new AssertionError("timed out");
   }
 
   protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
