@@ -41,8 +41,8 @@ public final class XXPermissions {
     }
 
     /**
-     * All granted gives onGranted(all, true). Otherwise the granted ones, if any, go to
-     * onGranted(granted, false) and the rest to onDenied(denied, false).
+     * All granted gives onGranted(all, true). Otherwise, as the library does, the denied ones go to
+     * onDenied(denied, false) first, then the granted ones, if any, to onGranted(granted, false).
      */
     public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
@@ -58,10 +58,10 @@ public final class XXPermissions {
             callback.onGranted(granted, true);
             return;
         }
+        callback.onDenied(denied, false);
         if (!granted.isEmpty()) {
             callback.onGranted(granted, false);
         }
-        callback.onDenied(denied, false);
     }
 
     private boolean isGranted(String permission) {
