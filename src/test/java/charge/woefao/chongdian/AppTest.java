@@ -1,16 +1,23 @@
 package charge.woefao.chongdian;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import charge.woefao.chongdian.ad.AdActivity;
 import charge.woefao.chongdian.ad.AdConfig;
 import charge.woefao.chongdian.ad.AdSdkManager;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
@@ -112,6 +119,24 @@ public abstract class AppTest {
 
   protected static <T extends Activity> T launch(Class<T> type) {
     return launch(type, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+  }
+
+  /** Image addresses on the local server, as DataModel and data.db give them. */
+  protected static List<String> images(int... numbers) {
+    List<String> urls = new ArrayList<>();
+    for (int n : numbers) urls.add(server.url("/m/content/img/" + n + ".png").toString());
+    return urls;
+  }
+
+  /** Item count, and the address Glide was asked to load into each laid-out item. */
+  protected static void assertBound(RecyclerView list, List<String> urls) {
+    assertEquals(urls.size(), list.getAdapter().getItemCount());
+    assertTrue(list.getChildCount() > 0);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View child = list.getChildAt(i);
+      Object request = child.findViewById(R.id.img).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+      assertTrue(String.valueOf(request).contains("[model=" + urls.get(list.getChildAdapterPosition(child)) + ","));
+    }
   }
 
   /** The screen that the activity asked for last, as the system would be asked to start it. */

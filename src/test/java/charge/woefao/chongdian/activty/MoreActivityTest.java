@@ -1,10 +1,8 @@
 package charge.woefao.chongdian.activty;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import gallery.image.preview.ImagePreviewActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -57,21 +54,5 @@ public class MoreActivityTest extends AppTest {
 
   private static String title(MoreActivity more) {
     return ((QMUITopBarLayout) more.findViewById(R.id.topbar)).getTopBar().getTitle().toString();
-  }
-
-  private static List<String> images(int... numbers) {
-    List<String> urls = new ArrayList<>();
-    for (int n : numbers) urls.add(server.url("/m/content/img/" + n + ".png").toString());
-    return urls;
-  }
-
-  private static void assertBound(RecyclerView list, List<String> urls) {
-    assertEquals(urls.size(), list.getAdapter().getItemCount());
-    assertTrue(list.getChildCount() > 0);
-    for (int i = 0; i < list.getChildCount(); i++) {
-      View child = list.getChildAt(i);
-      Object request = child.findViewById(R.id.img).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-      assertTrue(String.valueOf(request).contains("[model=" + urls.get(list.getChildAdapterPosition(child)) + ","));
-    }
   }
 }

@@ -1,10 +1,8 @@
 package charge.woefao.chongdian.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +13,6 @@ import charge.woefao.chongdian.activty.MoreActivity;
 import charge.woefao.chongdian.entity.DataModel;
 
 import gallery.image.preview.ImagePreviewActivity;
-
-import java.util.List;
 
 import org.junit.Test;
 
@@ -44,17 +40,6 @@ public class HomeFramentTest extends AppTest {
     host.findViewById(R.id.more).performClick();
     idle();
     assertMore(started(host), 4);
-  }
-
-  /** Item count, and the address Glide was asked to load into each laid-out item. */
-  private static void assertBound(RecyclerView list, List<String> urls) {
-    assertEquals(urls.size(), list.getAdapter().getItemCount());
-    assertTrue(list.getChildCount() > 0);
-    for (int i = 0; i < list.getChildCount(); i++) {
-      View child = list.getChildAt(i);
-      Object request = child.findViewById(R.id.img).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-      assertTrue(String.valueOf(request).contains("[model=" + urls.get(list.getChildAdapterPosition(child)) + ","));
-    }
   }
 
   private static void tap(RecyclerView list, int position) {

@@ -1,10 +1,8 @@
 package charge.woefao.chongdian.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -18,9 +16,6 @@ import charge.woefao.chongdian.activty.MoreActivity;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import gallery.image.preview.ImagePreviewActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -61,22 +56,6 @@ public class Tab2FramentTest extends AppTest {
         assertEquals(images(images[i]), preview.getStringArrayListExtra("images"));
         assertEquals(1, preview.getIntExtra("index", -1));
       }
-    }
-  }
-
-  private static List<String> images(int... numbers) {
-    List<String> urls = new ArrayList<>();
-    for (int n : numbers) urls.add(server.url("/m/content/img/" + n + ".png").toString());
-    return urls;
-  }
-
-  private static void assertBound(RecyclerView list, List<String> urls) {
-    assertEquals(urls.size(), list.getAdapter().getItemCount());
-    assertTrue(list.getChildCount() > 0);
-    for (int i = 0; i < list.getChildCount(); i++) {
-      View child = list.getChildAt(i);
-      Object request = child.findViewById(R.id.img).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-      assertTrue(String.valueOf(request).contains("[model=" + urls.get(list.getChildAdapterPosition(child)) + ","));
     }
   }
 }
