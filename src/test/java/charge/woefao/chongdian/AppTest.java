@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +35,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Base of the tests: the app as its manifest joins it, under Robolectric, against a local server that
@@ -64,6 +68,8 @@ public abstract class AppTest {
   public void resetApp() {
     // The installer makes the app's data folder, which DataModelDatabase opens by its device path.
     new File("/data/data/charge.woefao.chongdian/databases").mkdirs();
+    // A device always has a primary external volume; Robolectric has none until one is added.
+    ShadowEnvironment.addExternalDir("sdcard");
     answer = request -> new MockResponse().setResponseCode(404);
     AdConfig.adDisabled = true;
     AdConfig.downloadType = 0;
@@ -137,6 +143,22 @@ public abstract class AppTest {
       Object request = child.findViewById(R.id.img).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
       assertTrue(String.valueOf(request).contains("[model=" + urls.get(list.getChildAdapterPosition(child)) + ","));
     }
+  }
+
+  /** The text of the dialog shown last (a tip dialog's word). */
+  protected static String tipText() {
+    return firstText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+  }
+
+  private static String firstText(View view) {
+    if (view instanceof TextView) return ((TextView) view).getText().toString();
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        String found = firstText(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   /** The screen that the activity asked for last, as the system would be asked to start it. */

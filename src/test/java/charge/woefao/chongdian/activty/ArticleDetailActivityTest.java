@@ -43,7 +43,7 @@ public class ArticleDetailActivityTest extends AppTest {
   public void failedFetchTipsRetry() throws Exception {
     answer = request -> new MockResponse().setResponseCode(500);
     open("/article.html");
-    waitFor(() -> "加载失败，请重试！".equals(FeedbackActivityTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
+    waitFor(() -> "加载失败，请重试！".equals(tipText()));
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
   }
 }

@@ -30,7 +30,6 @@ import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -98,8 +97,6 @@ public class IdiomAudioActivityTest extends AppTest {
 
   @Test
   public void downloadWritesTheFileReusesItAndReportsFailure() throws Exception {
-    // A device always has a primary external volume; Robolectric has none until one is added.
-    ShadowEnvironment.addExternalDir("sdcard");
     DataModel ring = DataModel.getTab3().get(0);
     IdiomAudioActivity a = open(intent(0, 0), ring.url);
     String folder = App.getContext().getDownloadPath();

@@ -21,15 +21,12 @@ import charge.woefao.chongdian.AppTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 public class PermissionUtilsTest extends AppTest {
   private static final String ALL_FILES = "android.permission.MANAGE_EXTERNAL_STORAGE";
 
   @Test
   public void grantedRunsTheCallbackElseOneRationaleOpensTheSettingsPage() {
-    // A device always has a primary external volume; Robolectric has none until one is added.
-    ShadowEnvironment.addExternalDir("sdcard");
     FragmentActivity a = launch(FragmentActivity.class);
     int[] granted = {0};
     PermissionUtils.requestPermissions(a, () -> granted[0]++, ALL_FILES);

@@ -23,13 +23,10 @@ import com.quexin.pickmedialib.MediaModel;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 public class Tab3FramentTest extends AppTest {
   @Test
   public void listMenusAndPickerOpenThePlayerAndCategories() {
-    // A device always has a primary external volume; Robolectric has none until one is added.
-    ShadowEnvironment.addExternalDir("sdcard");
     FragmentActivity host = launch(FragmentActivity.class);
     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Tab3Frament()).commitNow();
     idle();

@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,7 +15,6 @@ import charge.woefao.chongdian.AppTest;
 import charge.woefao.chongdian.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class TestFragmentTest extends AppTest {
   @Test
@@ -30,7 +26,7 @@ public class TestFragmentTest extends AppTest {
     assertEquals("image/*", pick.getType());
     shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/a.png")));
     idle();
-    assertTrue(tip().contains("/sdcard/DCIM/a.png"));
+    assertTrue(tipText().contains("/sdcard/DCIM/a.png"));
 
     host.findViewById(R.id.pickImages).performClick();
     pick = started(host);
@@ -42,18 +38,6 @@ public class TestFragmentTest extends AppTest {
     data.setClipData(clip);
     shadowOf(host).receiveResult(pick, Activity.RESULT_OK, data);
     idle();
-    assertTrue(tip().contains("选择了3张图片"));
-  }
-
-  private static String tip() {
-    return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-  }
-
-  private static String texts(View view) {
-    String all = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all += texts(((ViewGroup) view).getChildAt(i));
-    }
-    return all;
+    assertTrue(tipText().contains("选择了3张图片"));
   }
 }
