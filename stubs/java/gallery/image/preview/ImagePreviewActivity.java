@@ -23,10 +23,8 @@ import charge.woefao.chongdian.App;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 /**
@@ -94,13 +92,7 @@ public class ImagePreviewActivity extends Activity {
             String message;
             try {
                 File source = Glide.with(getApplicationContext()).asFile().load(url).submit().get();
-                try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
-                }
+                Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 message = "已保存到" + target.getPath();
             } catch (Exception e) {
                 message = "保存失败";
