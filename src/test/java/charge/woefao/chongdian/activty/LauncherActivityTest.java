@@ -16,6 +16,7 @@ import charge.woefao.chongdian.ad.AdConfig;
 import charge.woefao.chongdian.ad.AdSdkManager;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -82,6 +83,7 @@ public class LauncherActivityTest extends AppTest {
     assertFalse(AdConfig.adDisabled);
     cycles(0, 10, 8);
     assertTrue(TTAdSdk.isInitSuccess());
+    assertTrue(UMConfigure.getInitStatus());
     FrameLayout splash = activity.findViewById(R.id.splash_container);
     assertEquals(1, splash.getChildCount());
     assertEquals(View.VISIBLE, splash.getVisibility());
