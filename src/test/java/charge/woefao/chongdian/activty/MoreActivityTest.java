@@ -1,8 +1,12 @@
 package charge.woefao.chongdian.activty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +50,16 @@ public class MoreActivityTest extends AppTest {
     List<String> urls = DataModel.getHomeDouyin();
     urls.addAll(images(2, 3, 4));
     assertBound(more.findViewById(R.id.list), urls);
+  }
+
+  /** QMUI's skin gives the top bar's white back icon its tint; untinted it vanishes on the white bar. */
+  @Test
+  public void backArrowStandsApartFromTheBarAndCloses() {
+    MoreActivity more = more(new Intent().putExtra("pos", 0));
+    ImageView back = more.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back);
+    assertNotEquals(Color.WHITE, back.getImageTintList().getDefaultColor());
+    back.performClick();
+    assertTrue(more.isFinishing());
   }
 
   private static MoreActivity more(Intent intent) {
