@@ -161,6 +161,22 @@ public abstract class AppTest {
     return null;
   }
 
+  /** Grants or takes back the app's all-files access (MANAGE_EXTERNAL_STORAGE), which a device keeps in AppOps. */
+  protected static void allFilesAccess(boolean allowed) {
+    android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+    shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode("android:manage_external_storage",
+        android.os.Process.myUid(), app.getPackageName(),
+        allowed ? android.app.AppOpsManager.MODE_ALLOWED : android.app.AppOpsManager.MODE_ERRORED);
+  }
+
+  /** The next screen that the activity started: the system's all-files-access page for this app. */
+  protected static Intent allFilesPage(Activity activity) {
+    Intent page = started(activity);
+    assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, page.getAction());
+    assertEquals("package:charge.woefao.chongdian", page.getDataString());
+    return page;
+  }
+
   /** The screen that the activity asked for last, as the system would be asked to start it. */
   protected static Intent started(Activity activity) {
     return shadowOf(activity).getNextStartedActivity();

@@ -119,4 +119,25 @@ public class IdiomAudioActivityTest extends AppTest {
     waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(file.exists());
   }
+
+  @Test
+  public void downloadAsksForAllFilesAccessAndGoesOnOnlyWhenGranted() throws Exception {
+    allFilesAccess(false);
+    DataModel ring = DataModel.getTab3().get(0);
+    IdiomAudioActivity a = open(intent(0, 0), ring.url);
+    answer = r -> new MockResponse().setBody("ring");
+    click(a, R.id.topbar_right_btn);
+    shadowOf(a).receiveResult(allFilesPage(a), Activity.RESULT_CANCELED, null);
+    idle();
+    assertNull(started(a));
+    assertNull(ShadowToast.getLatestToast());
+
+    click(a, R.id.topbar_right_btn);
+    Intent page = allFilesPage(a);
+    allFilesAccess(true);
+    shadowOf(a).receiveResult(page, Activity.RESULT_OK, null);
+    String folder = App.getContext().getDownloadPath();
+    waitFor(() -> ("可在文件夹" + folder + "中查看").equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals("ring", new String(Files.readAllBytes(new File(folder, ring.name + ".mp3").toPath()), "UTF-8"));
+  }
 }

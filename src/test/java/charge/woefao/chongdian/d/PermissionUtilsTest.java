@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AppOpsManager;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Process;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,10 +31,13 @@ public class PermissionUtilsTest extends AppTest {
     assertEquals(1, granted[0]);
     assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
-    shadowOf(a.getSystemService(AppOpsManager.class))
-        .setMode("android:manage_external_storage", Process.myUid(), a.getPackageName(), AppOpsManager.MODE_ERRORED);
+    allFilesAccess(false);
     shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     PermissionUtils.requestPermissions(a, () -> granted[0]++, Manifest.permission.READ_EXTERNAL_STORAGE, ALL_FILES);
+    idle();
+    Intent page = allFilesPage(a);
+    assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    shadowOf(a).receiveResult(page, Activity.RESULT_CANCELED, null);
     idle();
     assertEquals(1, granted[0]);
     assertEquals(1, ShadowDialog.getShownDialogs().size());
@@ -46,9 +47,7 @@ public class PermissionUtilsTest extends AppTest {
     find(root, "是").performClick();
     idle();
     assertFalse(dialog.isShowing());
-    Intent settings = started(a);
-    assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
-    assertEquals("package:" + a.getPackageName(), settings.getDataString());
+    allFilesPage(a);
   }
 
   private static View find(View view, String text) {

@@ -66,6 +66,20 @@ public class Tab3FramentTest extends AppTest {
     assertEquals("/sdcard/Music/song.mp3", model.getPath());
   }
 
+  @Test
+  public void menu4AsksForAllFilesAccessBeforeThePicker() {
+    allFilesAccess(false);
+    FragmentActivity host = launch(FragmentActivity.class);
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Tab3Frament()).commitNow();
+    host.findViewById(R.id.menu4).performClick();
+    idle();
+    Intent page = allFilesPage(host);
+    allFilesAccess(true);
+    shadowOf(host).receiveResult(page, Activity.RESULT_OK, null);
+    idle();
+    assertEquals(Intent.ACTION_GET_CONTENT, started(host).getAction());
+  }
+
   private static String text(View item, int id) {
     return ((TextView) item.findViewById(id)).getText().toString();
   }
