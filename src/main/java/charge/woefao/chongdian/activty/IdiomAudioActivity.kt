@@ -33,6 +33,7 @@ class IdiomAudioActivity : AdActivity() {
     private lateinit var currentModel: DataModel
     private var mediaPlayer: MediaPlayer? = null
     private var seeking = false
+    private val executor = ScheduledThreadPoolExecutor(2)
     /**
      * Bound to the main looper so the 50 ms ticks from the executor thread update views on the UI
      * thread.
@@ -158,7 +159,6 @@ class IdiomAudioActivity : AdActivity() {
             mediaPlayer?.stop()
             mediaPlayer = null
         }
-        val executor = ScheduledThreadPoolExecutor(2)
         mediaPlayer = MediaPlayer()
         try {
             mediaPlayer?.setDataSource(currentModel.url)
@@ -185,6 +185,8 @@ class IdiomAudioActivity : AdActivity() {
                 }
             }, 0, 50, TimeUnit.MILLISECONDS)
         } catch (e: Exception) {
+            dismissLoadingDialog()
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show()
             iv_play.setImageResource(R.mipmap.ls_bf)
         }
     }
@@ -208,7 +210,10 @@ class IdiomAudioActivity : AdActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the native player resources when the screen is destroyed.
+        // Releases the native player resources and the position polling when the screen is
+        // destroyed.
+        executor.shutdownNow()
+        progressHandler.removeCallbacksAndMessages(null)
         mediaPlayer?.stop()
         mediaPlayer?.release()
         mediaPlayer = null

@@ -54,6 +54,7 @@ public class LauncherActivity extends BaseActivity {
      * Starts false. When true, loadSplashAd asks for four fifths of the normal ad height.
      */
     private boolean scaleAdSize = false;
+    private final Handler handler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -105,7 +106,9 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Removes the ad view before the activity is destroyed.
+        // Drops a pending start of the ads and MainActivity, and removes the ad view before the
+        // activity is destroyed.
+        handler.removeCallbacksAndMessages(null);
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
@@ -239,7 +242,7 @@ public class LauncherActivity extends BaseActivity {
         }
         // Initialisation and navigation start 1000 ms after the config step, so the launch screen
         // stays up at least that long.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             initAdAndNavigate();
         }, 1000);
     }

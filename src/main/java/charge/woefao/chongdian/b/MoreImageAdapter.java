@@ -21,12 +21,13 @@ public class MoreImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, String url) {
-        // A null or empty URL skips loading entirely, so a recycled row keeps whatever image its
-        // ImageView last held.
+        // A null or empty URL loads nothing and clears what a recycled row last held or awaits.
         if (url != null && url.length() > 0) {
             Glide.with(getContext()).load(url)
                     .placeholder(R.mipmap.ic_launcher)
                     .into((ImageView) holder.findView(R.id.img));
+        } else {
+            Glide.with(getContext()).clear((ImageView) holder.findView(R.id.img));
         }
     }
 }

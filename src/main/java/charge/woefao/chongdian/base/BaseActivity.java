@@ -113,9 +113,11 @@ public abstract class BaseActivity extends b {
     }
 
     /**
-     * Each call builds a new loading dialog and keeps only the newest one in loadingDialog.
+     * Each call dismisses the loading dialog before it, then builds a new one and keeps it in
+     * loadingDialog.
      */
     protected void showLoadingDialog(String text) {
+        dismissLoadingDialog();
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
@@ -134,6 +136,7 @@ public abstract class BaseActivity extends b {
     }
 
     protected void showFailDialogWithDelay(View view, String text) {
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(text);
@@ -145,6 +148,7 @@ public abstract class BaseActivity extends b {
     }
 
     protected void showSuccessDialogWithDelay(View view, String text) {
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(text);

@@ -65,6 +65,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void showTipDialog(View view, String text) {
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(text);

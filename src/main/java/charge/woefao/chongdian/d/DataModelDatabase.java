@@ -27,7 +27,8 @@ public class DataModelDatabase {
      */
     public static List<DataModel> queryDataModels(String title) {
         DataModelDatabase dataModelDatabase = new DataModelDatabase();
-        Cursor cursor = dataModelDatabase.openDatabase(App.getContext()).rawQuery("select * from datamodel where title=?", new String[]{title});
+        SQLiteDatabase database = dataModelDatabase.openDatabase(App.getContext());
+        Cursor cursor = database.rawQuery("select * from datamodel where title=?", new String[]{title});
         List<DataModel> dataModels = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -38,6 +39,8 @@ public class DataModelDatabase {
                 dataModels.add(dataModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return dataModels;
     }
 

@@ -42,6 +42,10 @@ public final class DownloadCallback implements Callback {
                 inputStream = null;
             }
 
+            // An error status is a failure: its body is not saved as the file.
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             // Creating the stream truncates any file already at path.
             outputStream = new FileOutputStream(file);
 
@@ -72,6 +76,8 @@ public final class DownloadCallback implements Callback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A partly written file would later pass for a finished download.
+            file.delete();
             permissionCallback.activity.runOnUiThread(new DownloadFailureRunnable(this));
         } finally {
             // Both streams are closed whether the copy succeeded or not.

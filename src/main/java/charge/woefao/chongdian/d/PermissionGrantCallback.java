@@ -80,7 +80,8 @@ final class PermissionGrantCallback implements OnPermissionCallback {
 
     @Override
     public void onDenied(List<String> list, boolean isNever) {
-        // Denial is left to the library's default handling.
         OnPermissionCallback.super.onDenied(list, isNever);
+        // The listener learns of the denial too, so its caller stops waiting.
+        activity.runOnUiThread(listener::onError);
     }
 }

@@ -126,6 +126,7 @@ public class Tab3Frament extends AdFragment {
                     }
                 }
                 selectedIndex = -1;
+                clickedView = null;
             }
         });
     }

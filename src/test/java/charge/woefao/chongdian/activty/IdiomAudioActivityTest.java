@@ -3,6 +3,7 @@ package charge.woefao.chongdian.activty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import charge.woefao.chongdian.App;
 import charge.woefao.chongdian.AppTest;
 import charge.woefao.chongdian.R;
+import charge.woefao.chongdian.d.AudioDownloader;
+import charge.woefao.chongdian.d.DownloadListener;
 import charge.woefao.chongdian.entity.DataModel;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -24,14 +27,17 @@ import com.quexin.pickmedialib.PickerMediaContract;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Set;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.util.DataSource;
 
 public class IdiomAudioActivityTest extends AppTest {
@@ -83,6 +89,23 @@ public class IdiomAudioActivityTest extends AppTest {
   }
 
   @Test
+  public void closingTheScreenStopsThePositionPolling() throws Exception {
+    DataModel ring = DataModel.getTab3().get(0);
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ring.url), new ShadowMediaPlayer.MediaInfo(20000, 0));
+    Set<Thread> before = Thread.getAllStackTraces().keySet();
+    ActivityController<IdiomAudioActivity> screen = Robolectric.buildActivity(IdiomAudioActivity.class, intent(0, 0)).setup();
+    idle();
+    screen.pause().stop().destroy();
+    // The polling threads (the default thread names of its executor) end with the screen.
+    for (Thread thread : Thread.getAllStackTraces().keySet()) {
+      if (!before.contains(thread) && thread.getName().startsWith("pool-")) {
+        thread.join(2000);
+        assertFalse(thread.getName(), thread.isAlive());
+      }
+    }
+  }
+
+  @Test
   public void aPickedFilePlaysWithoutSkipsOrDownload() {
     Intent data = new Intent().setData(Uri.parse("file:///sdcard/Music/song.mp3"));
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdiomAudioActivity.class)
@@ -118,6 +141,16 @@ public class IdiomAudioActivityTest extends AppTest {
     click(a, R.id.topbar_right_btn);
     waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(file.exists());
+
+    // An error page or a body cut off midway is a failure too, and leaves no file behind.
+    for (MockResponse failure : new MockResponse[] {new MockResponse().setResponseCode(404).setBody("missing"),
+        new MockResponse().setBody("ringringringring").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)}) {
+      answer = r -> failure;
+      ShadowToast.reset();
+      click(a, R.id.topbar_right_btn);
+      waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+      assertFalse(file.exists());
+    }
   }
 
   @Test
@@ -131,6 +164,14 @@ public class IdiomAudioActivityTest extends AppTest {
     idle();
     assertNull(started(a));
     assertNull(ShadowToast.getLatestToast());
+    boolean[] failed = {false};
+    AudioDownloader.downloadAudio(a, ring.url, ring.name, new DownloadListener() {
+      @Override public void onDownloaded(String path) {}
+      @Override public void onError() { failed[0] = true; }
+    });
+    shadowOf(a).receiveResult(allFilesPage(a), Activity.RESULT_CANCELED, null);
+    idle();
+    assertTrue(failed[0]);
 
     click(a, R.id.topbar_right_btn);
     Intent page = allFilesPage(a);

@@ -10,12 +10,14 @@ import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 public class DataModelDatabaseTest extends AppTest {
   @Test
   public void copiesAssetOnFirstUseAndQueriesByTitle() {
     File db = new File("/data/data/charge.woefao.chongdian/databases/data.db");
     db.delete();
+    ShadowCloseGuard.reset();
     // A new empty file would have no datamodel table: rows prove the asset was copied.
     List<DataModel> rows = DataModelDatabase.queryDataModels("军事");
     assertTrue(db.exists());
@@ -25,5 +27,7 @@ public class DataModelDatabaseTest extends AppTest {
     assertEquals(server.url("/m/content/img/1.png").toString(), rows.get(2).getImg());
 
     assertTrue(DataModelDatabase.queryDataModels("无此分类").isEmpty());
+    // Each lookup closes its cursor and database.
+    assertEquals("[]", ShadowCloseGuard.getErrors().toString());
   }
 }
