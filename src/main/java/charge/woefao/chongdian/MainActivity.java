@@ -26,7 +26,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -42,10 +41,6 @@ public class MainActivity extends AdActivity {
   QMUITabSegment tabSegment;
 
   private ArrayList<BaseFragment> fragments;
-
-  public MainActivity() {
-    new HashMap<>();
-  }
 
   @Override
   protected int getLayoutId() {

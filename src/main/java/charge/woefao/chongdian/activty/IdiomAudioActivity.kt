@@ -61,16 +61,16 @@ class IdiomAudioActivity : AdActivity() {
         val model = intent.getParcelableExtra<MediaModel?>("model")
         when (type) {
             0 -> {
-                Listdata = DataModel.getTab3() as ArrayList<DataModel>
+                Listdata = DataModel.getTab3()
             }
             1 -> {
-                Listdata = DataModel.getLingsehng() as ArrayList<DataModel>
+                Listdata = DataModel.getLingsehng()
             }
             2 -> {
-                Listdata = DataModel.getWakeUp() as ArrayList<DataModel>
+                Listdata = DataModel.getWakeUp()
             }
             3 -> {
-                Listdata = DataModel.getMsg() as ArrayList<DataModel>
+                Listdata = DataModel.getMsg()
             }
             -1 -> {
                 if (null != model) {

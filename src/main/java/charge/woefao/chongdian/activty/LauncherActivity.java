@@ -20,13 +20,13 @@ import charge.woefao.chongdian.ad.AdDisplayHelper;
 import charge.woefao.chongdian.ad.AdSdkManager;
 import charge.woefao.chongdian.base.BaseActivity;
 import charge.woefao.chongdian.entity.AdConfigModel;
+import charge.woefao.chongdian.entity.ApiConfig;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -120,10 +120,9 @@ public class LauncherActivity extends BaseActivity {
      * proceedAfterConfig.
      */
     private void requestAdConfig() {
-        p request = p.n("api/queryConfigByKey");
+        r request = p.n(ApiConfig.queryConfigByKey);
         request.d("key", AdConfig.getAdType());
-        f_2 observable = ((r) request).b(AdConfigModel.class).g(h_2.c(this));
-        observable.a(new a<AdConfigModel>() {
+        request.b(AdConfigModel.class).g(h_2.c(this)).a(new a<AdConfigModel>() {
             @Override
             public void onComplete() {
             }
@@ -144,7 +143,7 @@ public class LauncherActivity extends BaseActivity {
             public void d(AdConfigModel model) {
                 // With a non-200 code or no obj map, only closeAd matters: 1 turns ads off, and
                 // any other value turns them on.
-                if (model.getCode() == 200) {
+                if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> data = model.getObj();
                     if (data != null) {
                         String status = data.get("status");
@@ -248,8 +247,8 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void initAnalytics() {
-        // Analytics starts only when ads are on. The 1 is the phone device type.
-        UMConfigure.init(this, AdConfig.appId, getString(R.string.channel), 1, "");
+        // Analytics starts only when ads are on.
+        UMConfigure.init(this, AdConfig.appId, getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
@@ -413,10 +412,9 @@ public class LauncherActivity extends BaseActivity {
      * launch can use requestAdConfig.
      */
     private void requestFallbackConfig() {
-        p request = p.n("api/queryConfigByKey");
+        r request = p.n(ApiConfig.queryConfigByKey);
         request.d("key", "charge.woefao.chongdian");
-        f_2 observable = ((r) request).b(AdConfigModel.class).g(h_2.c(this));
-        observable.a(new a<AdConfigModel>() {
+        request.b(AdConfigModel.class).g(h_2.c(this)).a(new a<AdConfigModel>() {
             @Override
             public void onComplete() {
             }
@@ -435,7 +433,7 @@ public class LauncherActivity extends BaseActivity {
 
             @Override
             public void d(AdConfigModel model) {
-                if (model.getCode() == 200) {
+                if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> data = model.getObj();
                     if (data != null) {
                         // Each code id is read from the key shown next to it. A missing key stores

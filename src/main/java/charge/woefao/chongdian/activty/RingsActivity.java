@@ -20,8 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows the ringtones of one category, picked by the "type" extra, and opens the player screen for
@@ -56,7 +54,6 @@ public class RingsActivity extends AdActivity {
     }
 
     private void initList() {
-        List<DataModel> dataModels = new ArrayList<>();
         // The value -1 is returned when the extra is absent. Types 1, 2 and 3 each set the title
         // and the data set.
         int type =  getIntent().getIntExtra("type", -1);
@@ -77,8 +74,7 @@ public class RingsActivity extends AdActivity {
             }
         }
         list.setAdapter(adapter);
-        GridLayoutManager layoutManager2 = new GridLayoutManager(activityRef, 1);
-        list.setLayoutManager(layoutManager2);
+        list.setLayoutManager(new GridLayoutManager(activityRef, 1));
         list.addItemDecoration(new GridSpacingItemDecoration(1, QMUIDisplayHelper.dp2px(activityRef,12),QMUIDisplayHelper.dp2px(activityRef,0)));
         // The category type goes along with the tapped position, so the position counts from 0
         // within this same category list.

@@ -29,7 +29,6 @@ public abstract class BaseActivity extends b {
     protected abstract void initViews();
 
     protected void initBeforeContent() {
-        return;
     }
 
     public boolean isImmersive() {

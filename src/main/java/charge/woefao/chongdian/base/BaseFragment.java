@@ -29,7 +29,6 @@ public abstract class BaseFragment extends QMUIFragment {
     protected View N() {
         // activity must be set before inflating, because the inflater is taken from it.
         activity = getActivity();
-        getContext();
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
         // Binding must come before initViews so subclasses see their bound fields.
         ButterKnife.bind(this, view);

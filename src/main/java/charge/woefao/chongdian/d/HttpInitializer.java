@@ -13,11 +13,6 @@ import okhttp3.OkHttpClient;
 
 public class HttpInitializer {
 
-    static {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .build();
-    }
-
     /**
      * Configures the client used by p: cookies kept in the file RxHttpCookie, a 10 second limit on
      * connect, read and write, and a cache directory RxHttpCache.

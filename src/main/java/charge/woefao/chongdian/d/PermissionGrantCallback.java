@@ -8,7 +8,6 @@ import charge.woefao.chongdian.App;
 import com.hjq.permissions.OnPermissionCallback;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -35,21 +34,17 @@ final class PermissionGrantCallback implements OnPermissionCallback {
     public final void onGranted(List<String> list, boolean allGranted) {
         // If not all permissions were granted, this reports onError and shows a toast instead.
         if (allGranted) {
-            App context = App.getContext();
-            String downloadPath = context.getDownloadPath();
+            String downloadPath = App.getContext().getDownloadPath();
             File file = new File(downloadPath);
             if (!file.exists()) {
                 // The download directory is created on demand. mkdirs result is not checked.
                 file.mkdirs();
             }
-            Object[] args = new Object[1];
-            args[0] = title;
             // A title of "song" gives "song.mp3".
-            String fileName = String.format("%s.mp3", Arrays.copyOf(args, 1));
-            App appContext = App.getContext();
+            String fileName = String.format("%s.mp3", title);
             // getDownloadPath returns the folder without a trailing separator, so one is added
             // before the name to put the file inside that folder.
-            final String filePath = appContext.getDownloadPath() + File.separator + fileName;
+            final String filePath = App.getContext().getDownloadPath() + File.separator + fileName;
             // An existing file with the same name is reported as downloaded without any network
             // call.
             if (new File(filePath).exists()) {

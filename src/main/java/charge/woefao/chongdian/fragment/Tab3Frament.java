@@ -1,7 +1,6 @@
 package charge.woefao.chongdian.fragment;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -68,7 +67,7 @@ public class Tab3Frament extends AdFragment {
         if (result.isPicked()) {
             if (result.getRequestCode() == 0) {
                 Intent intent = new Intent(getContext(), IdiomAudioActivity.class);
-                intent.putExtra("model", (Parcelable) result.getResultData().get(0));
+                intent.putExtra("model", result.getResultData().get(0));
                 startActivity(intent);
             }
         }

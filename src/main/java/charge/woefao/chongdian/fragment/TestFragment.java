@@ -2,7 +2,6 @@ package charge.woefao.chongdian.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -12,7 +11,6 @@ import charge.woefao.chongdian.ViewIds;
 import charge.woefao.chongdian.base.BaseFragment;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
@@ -42,7 +40,7 @@ public final class TestFragment extends BaseFragment {
    @Override
    protected void initData() {
       ((QMUITopBarLayout)this.getCachedView(ViewIds.topBar)).setTitle(R.string.app_name);
-      ((Button)this.getCachedView(ViewIds.pickImage)).setOnClickListener((new View.OnClickListener() {
+      this.getCachedView(ViewIds.pickImage).setOnClickListener((new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             // The launcher is null until onAttach has run, and the tap is ignored then.
@@ -56,7 +54,7 @@ public final class TestFragment extends BaseFragment {
 
          }
       }));
-      ((Button)this.getCachedView(ViewIds.pickImages)).setOnClickListener((new View.OnClickListener() {
+      this.getCachedView(ViewIds.pickImages).setOnClickListener((new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             ActivityResultLauncher launcher = getLauncher(TestFragment.this);
@@ -72,7 +70,7 @@ public final class TestFragment extends BaseFragment {
 
          }
       }));
-      ((Button)this.getCachedView(ViewIds.pickVideos)).setOnClickListener((new View.OnClickListener() {
+      this.getCachedView(ViewIds.pickVideos).setOnClickListener((new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             ActivityResultLauncher launcher = getLauncher(TestFragment.this);
@@ -86,7 +84,7 @@ public final class TestFragment extends BaseFragment {
 
          }
       }));
-      ((Button)this.getCachedView(ViewIds.pickAudios)).setOnClickListener((new View.OnClickListener() {
+      this.getCachedView(ViewIds.pickAudios).setOnClickListener((new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             ActivityResultLauncher launcher = getLauncher(TestFragment.this);
@@ -159,8 +157,7 @@ public final class TestFragment extends BaseFragment {
                   topBar = (QMUITopBarLayout)TestFragment.this.getCachedView(ViewIds.topBar);
                   // Request code 1 uses only the first item's path, so a picked result is expected
                   // to be non-empty.
-                  Object first = it.getResultData().get(0);
-                  showText = ((MediaModel)first).getPath();
+                  showText = it.getResultData().get(0).getPath();
                   break;
                case 2:
                   topBar = (QMUITopBarLayout)TestFragment.this.getCachedView(ViewIds.topBar);
