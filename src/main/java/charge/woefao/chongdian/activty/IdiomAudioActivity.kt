@@ -27,7 +27,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 class IdiomAudioActivity : AdActivity() {
-    lateinit var Listdata: ArrayList<DataModel>
+    lateinit var listData: ArrayList<DataModel>
     private var pos: Int = 1
 
     private lateinit var currentModel: DataModel
@@ -53,7 +53,7 @@ class IdiomAudioActivity : AdActivity() {
     override fun getLayoutId(): Int = R.layout.activity_idiom_audio
 
     override fun initViews() {
-        // Must be a valid index into Listdata, or the lookup below throws.
+        // Must be a valid index into listData, or the lookup below throws.
         pos = intent.getIntExtra("Position", 0)
         // 0 to 3 pick a built-in list; -1 plays the single MediaModel passed as "model", with the
         // 5-second skip buttons hidden.
@@ -61,24 +61,24 @@ class IdiomAudioActivity : AdActivity() {
         val model = intent.getParcelableExtra<MediaModel?>("model")
         when (type) {
             0 -> {
-                Listdata = DataModel.getTab3()
+                listData = DataModel.getTab3()
             }
             1 -> {
-                Listdata = DataModel.getLingsehng()
+                listData = DataModel.getIncomingCall()
             }
             2 -> {
-                Listdata = DataModel.getWakeUp()
+                listData = DataModel.getWakeUp()
             }
             3 -> {
-                Listdata = DataModel.getMsg()
+                listData = DataModel.getMsg()
             }
             -1 -> {
                 if (null != model) {
-                    Listdata = ArrayList<DataModel>()
+                    listData = ArrayList<DataModel>()
                     val dataModel = DataModel()
                     dataModel.title = model.name
                     dataModel.url = model.path
-                    Listdata.add(dataModel)
+                    listData.add(dataModel)
                     qib_left.visibility=View.GONE
                     qib_right.visibility=View.GONE
                 }
@@ -91,7 +91,7 @@ class IdiomAudioActivity : AdActivity() {
                 showAd()
             }
         }
-        currentModel = Listdata[pos]
+        currentModel = listData[pos]
         loadAds(adContainer)
         showLoadingDialog("加载中")
         topbar.addLeftBackImageButton().setOnClickListener { finish() }

@@ -61,7 +61,7 @@ public class RingsActivity extends AdActivity {
             switch (type){
                 case 1:
                     topbar.setTitle("来电铃声");
-                    adapter = new DataModelAdapter(DataModel.getLingsehng());
+                    adapter = new DataModelAdapter(DataModel.getIncomingCall());
                     break;
                 case 2:
                     topbar.setTitle("起床铃声");

@@ -1,5 +1,6 @@
 package charge.woefao.chongdian.d;
 
+import android.Manifest;
 import android.app.Activity;
 
 import com.hjq.permissions.XXPermissions;
@@ -30,7 +31,7 @@ public final class AudioDownloader {
          */
         public final void downloadAudio(Activity activity, String sourceUrl, String title, DownloadListener listener) {
             XXPermissions permissionRequest = XXPermissions.with(activity);
-            permissionRequest.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+            permissionRequest.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             permissionRequest.request(new PermissionGrantCallback(title, activity, listener, sourceUrl));
         }
     }

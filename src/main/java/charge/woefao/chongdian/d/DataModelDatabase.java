@@ -50,12 +50,12 @@ public class DataModelDatabase {
     public SQLiteDatabase openDatabase(Context context) {
         String pathStr = "/data/data/" + context.getPackageName() + "/databases";
         String filePath = pathStr + "/data.db";//获取databases的目录的db文件路径
-        File jhPath = new File(filePath);
+        File databaseFile = new File(filePath);
         // Once the file exists the asset is never copied again, so a newer data.db in assets will
         // not replace it.
-        if (jhPath.exists()) {
+        if (databaseFile.exists()) {
             Log.i("test", "存在数据库");
-            return SQLiteDatabase.openOrCreateDatabase(jhPath, null);//存在则打开
+            return SQLiteDatabase.openOrCreateDatabase(databaseFile, null);//存在则打开
         } else {
             //这则提取assets文件夹下的数据库资产文件
             File pathFile = new File(pathStr);
@@ -70,7 +70,7 @@ public class DataModelDatabase {
             try {
                 InputStream inputStream = context.getAssets().open("data.db");
                 Log.i("test", "" + inputStream);
-                FileOutputStream fileOutputStream = new FileOutputStream(jhPath);
+                FileOutputStream fileOutputStream = new FileOutputStream(databaseFile);
                 int i = -1;
                 byte[] buffer = new byte[1024];
                 // The copy stops at the first read that returns 0 or -1.

@@ -23,7 +23,7 @@ public final class DownloadCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, IOException p) {
+    public void onFailure(Call call, IOException e) {
         // called on a background thread, so the error is reported on the UI thread
         permissionCallback.activity.runOnUiThread(new DownloadFailureRunnable(this));
     }

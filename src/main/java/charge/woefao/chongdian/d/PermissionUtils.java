@@ -27,7 +27,7 @@ public class PermissionUtils {
                 boolean rationaleShown = false;
 
                 @Override
-                public void onGranted(List<String> p, boolean isAll) {
+                public void onGranted(List<String> granted, boolean isAll) {
                     if (isAll) {
                         // listener may be null, for callers that only want the prompt.
                         if (listener != null) {
@@ -35,7 +35,7 @@ public class PermissionUtils {
                         }
                     } else {
                         if (!rationaleShown) {
-                            showPermissionRationale(activity, p);
+                            showPermissionRationale(activity, granted);
                             rationaleShown = true;
                         }
                     }
@@ -43,9 +43,9 @@ public class PermissionUtils {
                 }
 
                 @Override
-                public void onDenied(List<String> p, boolean isNever) {
+                public void onDenied(List<String> denied, boolean isNever) {
                     if (!rationaleShown) {
-                        showPermissionRationale(activity, p);
+                        showPermissionRationale(activity, denied);
                         rationaleShown = true;
                     }
                 }
@@ -55,15 +55,15 @@ public class PermissionUtils {
     }
 
     /**
-     * "是" opens the system permission page for the list p. "否" only closes the dialog.
+     * "是" opens the system permission page for these permissions. "否" only closes the dialog.
      */
-    private static void showPermissionRationale(Activity activity, List<String> p) {
+    private static void showPermissionRationale(Activity activity, List<String> permissions) {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
         builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
         builder.addAction("否", (dialog, which) -> dialog.dismiss());
         builder.addAction("是", (dialog, which) -> {
             dialog.dismiss();
-            XXPermissions.startPermissionActivity(activity, p);
+            XXPermissions.startPermissionActivity(activity, permissions);
 
         });
         builder.show();

@@ -91,7 +91,7 @@ public class DataModel {
         return list;
     }
 
-    public static ArrayList<DataModel> getLingsehng() {
+    public static ArrayList<DataModel> getIncomingCall() {
         ArrayList<DataModel> list = new ArrayList<>();
         list.add(ring("经典来电", "laidian", 2, "00:03", 7));
         list.add(ring("欢快来电", "huankuai", 1, "00:02", 8));

@@ -1,5 +1,6 @@
 package charge.woefao.chongdian.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -118,7 +119,7 @@ public class Tab3Frament extends AdFragment {
                                             parameter.requestCode(0);
                                             pickLauncher.launch(parameter);
                                         }
-                                    }, "android.permission.MANAGE_EXTERNAL_STORAGE"
+                                    }, Manifest.permission.MANAGE_EXTERNAL_STORAGE
                             );
                             break;
 

@@ -24,7 +24,7 @@ public class RingsActivityTest extends AppTest {
   @Test
   public void eachTypeShowsItsCategoryAndATapOpensThePlayer() {
     List<String> titles = Arrays.asList("来电铃声", "起床铃声", "短信铃声");
-    List<List<DataModel>> lists = Arrays.asList(DataModel.getLingsehng(), DataModel.getWakeUp(), DataModel.getMsg());
+    List<List<DataModel>> lists = Arrays.asList(DataModel.getIncomingCall(), DataModel.getWakeUp(), DataModel.getMsg());
     for (int type = 1; type <= 3; type++) {
       Intent intent = new Intent(RuntimeEnvironment.getApplication(), RingsActivity.class).putExtra("type", type);
       RingsActivity activity = launch(RingsActivity.class, intent);
