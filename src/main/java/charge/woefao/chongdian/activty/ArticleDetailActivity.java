@@ -56,7 +56,6 @@ public class ArticleDetailActivity extends AdActivity {
     new Thread() {
       @Override
       public void run() {
-        super.run();
         try {
           Element doc = Jsoup.connect(url).get();
           // The jsoup Elements share nodes with doc, so the img, link and reply-read edits below

@@ -163,7 +163,7 @@ class IdiomAudioActivity : AdActivity() {
         try {
             mediaPlayer?.setDataSource(currentModel.url)
             mediaPlayer?.prepareAsync()
-            mediaPlayer?.setOnPreparedListener(MediaPlayer.OnPreparedListener { mp ->
+            mediaPlayer?.setOnPreparedListener { mp ->
                 dismissLoadingDialog()
                 val duration = mp.duration
                 // The bar's max is the duration in milliseconds, so progress maps directly to
@@ -172,7 +172,7 @@ class IdiomAudioActivity : AdActivity() {
                 tv_time2.text = MediaUtils.formatTime(duration)
                 iv_play.setImageResource(R.mipmap.ls_zt)
                 mp.start()
-            })
+            }
 
             mediaPlayer?.setOnCompletionListener {
                 iv_play.setImageResource(R.mipmap.ls_bf)

@@ -78,7 +78,7 @@ public class RingsActivity extends AdActivity {
         list.addItemDecoration(new GridSpacingItemDecoration(1, QMUIDisplayHelper.dp2px(activityRef,12),QMUIDisplayHelper.dp2px(activityRef,0)));
         // The category type goes along with the tapped position, so the position counts from 0
         // within this same category list.
-        adapter.setOnItemClickListener((adapter1, view, position) -> openItem(type,adapter1,view,position));
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> openItem(type,clickedAdapter,view,position));
     }
 
     private void onBackClick(View view) {
