@@ -44,7 +44,7 @@ final class PermissionGrantCallback implements OnPermissionCallback {
             String fileName = String.format("%s.mp3", title);
             // getDownloadPath returns the folder without a trailing separator, so one is added
             // before the name to put the file inside that folder.
-            final String filePath = App.getContext().getDownloadPath() + File.separator + fileName;
+            final String filePath = downloadPath + File.separator + fileName;
             // An existing file with the same name is reported as downloaded without any network
             // call.
             if (new File(filePath).exists()) {
